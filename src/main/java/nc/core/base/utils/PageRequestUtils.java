@@ -24,7 +24,7 @@ public class PageRequestUtils {
 	}
 
 	public static Integer getFirstResult(PageRequest pageRequest) {
-		return getFirstResult(pageRequest.getPageNumber(), pageRequest.getPageSize());
+		return getFirstResult(pageRequest.getPageNumber() + 1, pageRequest.getPageSize());
 	}
 
 	public static Integer getFirstResult(PagedFilter filter) {

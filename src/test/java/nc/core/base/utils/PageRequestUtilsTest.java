@@ -32,6 +32,12 @@ public class PageRequestUtilsTest {
 	}
 
 	@Test
+	public void firstResultOfPageRequest() {
+		assertEquals(Integer.valueOf(0), PageRequestUtils.getFirstResult(PageRequestUtils.newPageRequest(1, 20)));
+		assertEquals(Integer.valueOf(40), PageRequestUtils.getFirstResult(PageRequestUtils.newPageRequest(3, 20)));
+	}
+
+	@Test
 	public void count() {
 		assertEquals(3, PageRequestUtils.getPageCount(45, 20));
 		assertEquals(2, PageRequestUtils.getPageCount(40, 20));
