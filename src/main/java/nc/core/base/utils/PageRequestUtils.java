@@ -133,11 +133,11 @@ public class PageRequestUtils {
 			String defaultOrderBy, SortingOrderEnum sortingOrder) {
 
 		// An empty orderBy falls back to the default. If both are empty, no filter is built.
-		String orderByConcat = (StringUtils.isEmpty(orderBy) ? defaultOrderBy : orderBy);
-		if (StringUtils.isEmpty(orderByConcat)) {
+		String orderByOrDefault = (StringUtils.isEmpty(orderBy) ? defaultOrderBy : orderBy);
+		if (StringUtils.isEmpty(orderByOrDefault)) {
 			throw new GeneralException(MessageCodes.GEN_PagingInvalid, "Order by not set");
 		}
-		return new OrderedPageFilter(page, pageSize, orderByConcat,
+		return new OrderedPageFilter(page, pageSize, orderByOrDefault,
 				sortingOrder == null ? SortingOrderEnum.asc : sortingOrder);
 	}
 
